@@ -1,0 +1,40 @@
+package is.hi.cs.morpho;
+
+public class Operation_GetClassField extends Operation
+{
+    private String className;
+    private String fieldName;
+  
+    private Field  field;   // cached field
+    
+    public Operation_GetClassField() {}
+
+    public void setArg( int pos, Comparable param )
+    {
+        switch (pos) {
+        case 0: { this.className = (String) param; break; }
+        case 1: { this.fieldName = (String) param; break; }
+        }
+    }
+
+    public int argCount() { return 2; }
+
+    public Comparable getArg( int pos )
+    {
+        switch (pos) {
+        case 0: { return this.className; }
+        case 1: { return this.fieldName; }
+        default: throw new Error("Out of bounds");
+        }
+    }
+
+    public void execute( Task task ) throws Exception
+    {
+      // Resolved on first execution only and reused afterward. get is called with null, so no
+      // instance is supplied.
+      if (field == null) {
+        field = findField(className,fieldName);
+      }
+      task.setAcc( field.get( null ) );
+    }
+}
