@@ -41,7 +41,7 @@ public class Operation_Dispatch extends Operation
         Environment args;
         
         if (parpos == 0) {
-            args = null;
+            args = new Environment();
         }
         else {
             args = (Environment) ar.get( parpos );

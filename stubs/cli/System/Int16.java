@@ -1,0 +1,7 @@
+// Stand-in of the .NET host's boxed System.Int16, so the project compiles and runs on a plain JVM.
+// There is no .NET here: no value of this type is ever made.
+package cli.System;
+
+public final class Int16 extends Object {
+    private Int16() {}
+}
