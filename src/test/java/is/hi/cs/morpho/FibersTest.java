@@ -20,18 +20,6 @@ public class FibersTest {
         };
     }
 
-    private static Object[][] program(Object[]... parts) {
-        java.util.ArrayList<Object[]> code = new java.util.ArrayList<Object[]>();
-        for (Object[] part : parts) {
-            if (part instanceof Object[][]) {
-                code.addAll(java.util.Arrays.asList((Object[][]) part));
-            } else {
-                code.add(part);
-            }
-        }
-        return code.toArray(new Object[0][]);
-    }
-
     @Test
     public void aProducerAndAConsumerPassValuesThroughAChannelUntilItCloses() throws Exception {
         Object[][] code = program(

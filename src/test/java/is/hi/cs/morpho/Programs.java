@@ -46,6 +46,19 @@ final class Programs {
         return -code - 1000000000;
     }
 
+    /** Code made of operations and runs of operations (Object[][]). */
+    static Object[][] program(Object[]... parts) {
+        java.util.ArrayList<Object[]> code = new java.util.ArrayList<Object[]>();
+        for (Object[] part : parts) {
+            if (part instanceof Object[][]) {
+                code.addAll(java.util.Arrays.asList((Object[][]) part));
+            } else {
+                code.add(part);
+            }
+        }
+        return code.toArray(new Object[0][]);
+    }
+
     static void writeValue(DataOutputStream out, Object v) throws IOException {
         if (v == null) {
             out.writeByte(Loader.SAVECODE_NULL);
