@@ -7,7 +7,7 @@ public class IntHashMap {
     private final ConcurrentHashMap<Integer,Integer> map;
 
     public IntHashMap(int capacity) {
-        map = new ConcurrentHashMap<Integer,Integer>(Math.max(capacity, 1));
+        map = new ConcurrentHashMap<Integer,Integer>(capacity);
     }
 
     public int get(int key) {
