@@ -278,10 +278,11 @@ public class Builtins {
             // I/O operations
         case WRITE:
             // One writer is shared by every task and created on first use. Its autoflush only acts
-            // on println, so text from WRITE may stay buffered until a WRITELN.
+            // on println, so text from WRITE is flushed here.
             if( writer == null )
                 writer = new PrintWriter(new java.io.OutputStreamWriter(System.out,Charset.defaultCharset()), true);
             writer.print( env.get(0) );
+            writer.flush();
             return env.get(0);       // This is a bit unclean...
                  
         case WRITELN:

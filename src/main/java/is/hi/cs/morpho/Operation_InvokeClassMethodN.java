@@ -44,8 +44,9 @@ public class Operation_InvokeClassMethodN extends Operation
     {
         Object obj = receiver( task );
         ActivationRecord ar = task.getAR();
-        Environment args = (Environment) ar.get( parpos );
-        ar.put( parpos, null );
+        Environment args = ( parpos == 0 ? null : (Environment) ar.get( parpos ) );
+        if (parpos != 0)
+            ar.put( parpos, null );
         java.util.ArrayList<Object> values = new java.util.ArrayList<Object>();
         java.util.ArrayList<String> classes = new java.util.ArrayList<String>();
         // The classes may differ from one execution to the next, so nothing is cached.

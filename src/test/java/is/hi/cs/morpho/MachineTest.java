@@ -37,6 +37,19 @@ public class MachineTest {
         return new String[] { "" + code, out, new String(Files.readAllBytes(err.toPath()), StandardCharsets.UTF_8) };
     }
 
+    /** Writes the code to a file of its own; gives its path. */
+    private static String programFile(Object[]... code) throws Exception {
+        File program = File.createTempFile("program", ".mexe");
+        program.deleteOnExit();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.FileOutputStream(program));
+        out.writeInt(code.length);
+        for (Object[] op : code) {
+            writeValue(out, op);
+        }
+        out.close();
+        return program.getPath();
+    }
+
     @Test
     public void theHelloExamplePrintsFactorials() throws Exception {
         assertEquals(HELLO, run(new Task(loadFile("examples/hello.mexe"))));
@@ -46,6 +59,13 @@ public class MachineTest {
     public void theStartRunsAProgramAndExitsZero() throws Exception {
         String[] r = start("examples/hello.mexe");
         assertEquals(HELLO, r[1]);
+        assertEquals("0", r[0]);
+        // Text that WRITE prints with no WRITELN after it still appears.
+        r = start(programFile(
+            op("StoreArgVal/3", -1, 0, "x"),
+            op("Call/2", builtin(Builtins.WRITE), -1),
+            op("Return/0", 0)));
+        assertEquals("x", r[1]);
         assertEquals("0", r[0]);
     }
 
@@ -83,15 +103,7 @@ public class MachineTest {
 
     @Test
     public void anErrorInTheProgramGivesItsMessageAndTraceAndExitsOne() throws Exception {
-        File program = File.createTempFile("error", ".mexe");
-        program.deleteOnExit();
-        java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.FileOutputStream(program));
-        out.writeInt(TYPE_ERROR.length);
-        for (Object[] op : TYPE_ERROR) {
-            writeValue(out, op);
-        }
-        out.close();
-        String[] r = start(program.getPath());
+        String[] r = start(programFile(TYPE_ERROR));
         assertEquals("1", r[0]);
         assertEquals("Operation not allowed on these arguments\n    at err.m:7: f\n    at err.m:1: main\n", r[2]);
     }

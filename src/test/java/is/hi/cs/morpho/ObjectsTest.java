@@ -137,14 +137,23 @@ public class ObjectsTest {
                 op("StoreArgAcc/2", -2, 0),
                 op("Call/2", builtin(Builtins.CLASSNAME), -2),
                 op("Print/1", "array "),
+                op("StoreArgVal/3", -2, 0, "abc"),
+                op("Call/2", 42, -2),
                 op("New0/1", "no.such.Klass"),
+                op("Return/0", 0),
+                // With parpos 0 the N form has no arguments and leaves slot 0 alone.
+                /* 42 */ op("Fetch/2", 0, 0),
+                op("InvokeInstanceMethodN/3", "java.lang.String", "length", 0),
+                op("Print/1", "length "),
+                op("Fetch/2", 0, 0),
+                op("Print/1", "slot "),
                 op("Return/0", 0));
             fail();
         } catch (Error e) {
             assertEquals("Class no.such.Klass not found", e.getMessage());
         }
         assertEquals("builder abcd\nparsed 42\ncontent n5\ncontent changed\nlabel lbl\n"
-                     + "array [Ljava.lang.String;\narray [[I\n", printed());
+                     + "array [Ljava.lang.String;\narray [[I\nlength 3\nslot abc\n", printed());
     }
 
     @Test
