@@ -1246,6 +1246,7 @@ public class Builtins {
             case INC: return "INC";
             case DEC: return "DEC";
             case CONCAT: return "CONCAT";
+            case NEG: return "NEG";
             case CANREADCHANNEL: return "CANREADCHANNEL";
             case CANWRITECHANNEL: return "CANWRITECHANNEL";
 

@@ -47,10 +47,12 @@ public class Operation_BecomeDispatch extends Operation
     public void execute( Task task )
     {
         ActivationRecord ar = task.getAR();
-        // Unlike the closure forms, parpos 0 is not special here, and the slot's access link is
-        // set below.
-        Environment args = (Environment) ar.get( parpos );
-        ar.put( parpos, null );
+        // As in Operation_Dispatch, parpos 0 means no argument vector, and an empty environment
+        // carries the access link set below.
+        Environment args =
+                (parpos == 0 ? new Environment() : (Environment) ar.get( parpos ));
+        if (parpos != 0)
+            ar.put( parpos, null );
         MorphoObject object = (MorphoObject) task.getAcc();
         // On the first dispatch the caches are only created, sized by the method count of the
         // whole parent chain (parent is env slot 0). That first call always falls through to the

@@ -22,7 +22,7 @@ public class Operation_CallCC extends Operation
         ActivationRecord newar = new ActivationRecord(
                 ar /* Calling activation record,
                       so that the correct closure environment is found */,
-                new Environment(), task.getCode() );
+                new Environment(), closure.code );
         newar.env.access = closure.access;
         newar.env.put( 0, resume );
         // The body replaces this activation, so it returns directly to call/cc's caller.

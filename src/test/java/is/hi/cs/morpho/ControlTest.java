@@ -144,6 +144,20 @@ public class ControlTest {
             /* 13 */ op("CallClosure/2", 1, -1),
             /* 14 */ op("Print/1", "in f "),
             /* 15 */ op("Return/0", 0)));
+        // A closure made by another program runs in that program's code
+        run(op("MakeClosure/3", 3, 1, 0),
+            op("StoreGlobal/2", key("otherCode"), 'm'),
+            op("Return/0", 0),
+            op("MakeVal/1", "from other code"),
+            op("Return/0", 0));
+        assertEquals("result from other code\n", run(
+            /* 0 */ op("FetchGlobal/2", key("otherCode"), 'm'),
+            /* 1 */ op("StoreArgAcc/2", -1, 0),
+            /* 2 */ op("MakeClosure/3", 6, 1, 0),
+            /* 3 */ op("CallClosure/2", 1, -1),
+            /* 4 */ op("Print/1", "result "),
+            /* 5 */ op("Return/0", 0),
+            /* 6 */ op("CallCC/0")));
     }
 
     @Test

@@ -64,6 +64,19 @@ public class ObjectsTest {
         }
         assertEquals("name child field\nhello [o.m:5: hello,o.m:1: main]\nagain child field\n"
                      + "relay [o.m:5: hello,o.m:1: main]\n", printed());
+        // BecomeDispatch with no argument vector
+        assertEquals("relay0 hi\n", run(
+            /*  0 */ op("StoreArgVal/3", -1, 0, null),
+            /*  1 */ op("FetchAndClear/1", -1),
+            /*  2 */ op("MakeObject/2", 3, 2),                      // table at 6
+            /*  3 */ op("Dispatch/2", key("relay0"), 0, "relay0"),
+            /*  4 */ op("Print/1", "relay0 "),
+            /*  5 */ op("Return/0", 0),
+            /*  6 */ op("Method/2", key("hi"), 1),
+            /*  7 */ op("Method/2", key("relay0"), 2),
+            /*  8 */ op("MakeVal/1", "hi"),
+            /*  9 */ op("Return/0", 0),
+            /* 10 */ op("BecomeDispatch/4", key("hi"), 0, 0, "hi")));
     }
 
     @Test
