@@ -14,9 +14,9 @@ public class Operation_Case extends Operation
     
     public Operation_Case() {}
     
-    public void setArg( int param, Comparable key )
+    public void setArg( int pos, Comparable key )
     {
-        switch (param) {
+        switch (pos) {
         // Byte, Short, Integer and Character all become Long, so equal labels of different
         // integral types compare equal.
         case 0: { 
@@ -41,7 +41,7 @@ public class Operation_Case extends Operation
             // longValue would keep just its low 64 bits.
             BigInteger bigKey = (BigInteger) key;
             if (BigInteger.valueOf(bigKey.longValue()).equals(bigKey))
-              key = (long) bigKey.longValue();
+              key = bigKey.longValue();
           }
           this.key = key; break; 
         }
@@ -51,9 +51,9 @@ public class Operation_Case extends Operation
     
     public int argCount() { return 2; }
     
-    public Comparable getArg( int param )
+    public Comparable getArg( int pos )
     {
-        switch (param) {
+        switch (pos) {
         case 0: { return this.key; }
         case 1: { return this.offset; }
         default: throw new Error("Out of bounds");
