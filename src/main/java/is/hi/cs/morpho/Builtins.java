@@ -664,45 +664,44 @@ public class Builtins {
             return a.getClass();
 
         }
-        // The local named size holds the index.
         case JAVA_ARRAYGET: {
 	    Object so = env.get(1);
-            int size;
+            int index;
             if( so instanceof BigInteger )
-                size =  ((BigInteger) so ).intValue() ;
+                index =  ((BigInteger) so ).intValue() ;
             else if( so instanceof Long ) 
-                size =  ((Long) so ).intValue() ;
+                index =  ((Long) so ).intValue() ;
             else if( so instanceof Integer ) 
-                size =  ((Integer) so ).intValue() ;
+                index =  ((Integer) so ).intValue() ;
             else if( so instanceof Byte )	// Bytes become signed... 
-                size =  ((Byte) so ).intValue() ;
+                index =  ((Byte) so ).intValue() ;
             else if( so instanceof Short ) 
-                size =  ((Short) so ).intValue() ;
+                index =  ((Short) so ).intValue() ;
             else
                 throw new Error("Invalid index type");
             
 
-            return Array.get( env.get(0), size );
+            return Array.get( env.get(0), index );
         }
         case JAVA_ARRAYSET: {
             Object so = env.get(1);
-            int size;
+            int index;
             if (so instanceof BigInteger) {
-                size = ((BigInteger) so) .intValue() ;
+                index = ((BigInteger) so) .intValue() ;
             } else if (so instanceof Long) {
-                size = ((Long) so) .intValue() ;
+                index = ((Long) so) .intValue() ;
             } else if (so instanceof Integer) {
-                size = ((Integer) so) .intValue() ;
+                index = ((Integer) so) .intValue() ;
             } else if (so instanceof Byte) {	// Bytes become signed...
-                size = ((Byte) so) .intValue() ;
+                index = ((Byte) so) .intValue() ;
             } else if (so instanceof Short) {
-                size = ((Short) so).intValue();
+                index = ((Short) so).intValue();
             } else
                 throw new Error("Invalid index type");
             
             // For primitive arrays, Array.set unwraps and widens the value; a value it cannot
             // convert throws IllegalArgumentException.
-            Array.set(env.get(0), size, env.get(2));	// TODO: check that value to store is of correct type? 
+            Array.set(env.get(0), index, env.get(2));	// TODO: check that value to store is of correct type? 
             return env.get(2);
         }
         // Narrowing keeps the low 8 bits, so 300 gives 44 and 200 gives -56. A String must parse
