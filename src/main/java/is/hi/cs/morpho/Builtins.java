@@ -356,16 +356,16 @@ public class Builtins {
                 else if(  idx instanceof Long )
                     i = (int) ((Long) idx ).longValue();
                 else if(  idx instanceof Short )
-                    i = (int) ((Short) idx ).shortValue();
+                    i = ((Short) idx ).shortValue();
                 else if(  idx instanceof Byte )
-                    i = (int) ((Byte) idx ).byteValue();
+                    i = ((Byte) idx ).byteValue();
                 else if(  idx instanceof BigInteger )
                     i = ((BigInteger) idx).intValue();
                 else
                     throw new Error("Invalid index type");
 
                 // Indexing a String gives a Character.
-                return (Object) ((String) env.get(0)).charAt(i);
+                return ((String) env.get(0)).charAt(i);
             } else {
                 Object idx = env.get(1);
                 int i = 0;
@@ -374,9 +374,9 @@ public class Builtins {
                 else if(  idx instanceof Long )
                     i = (int) ((Long) idx ).longValue();
                 else if(  idx instanceof Short )
-                    i = (int) ((Short) idx ).shortValue();
+                    i = ((Short) idx ).shortValue();
                 else if(  idx instanceof Byte )
-                    i = (int) ((Byte) idx ).byteValue();
+                    i = ((Byte) idx ).byteValue();
                 else if(  idx instanceof BigInteger )
                     i = ((BigInteger) idx).intValue();
                 else
@@ -405,9 +405,9 @@ public class Builtins {
                 else if(  idx instanceof Long )
                     i = (int) ((Long) idx ).longValue();
                 else if(  idx instanceof Short )
-                    i = (int) ((Short) idx ).shortValue();
+                    i = ((Short) idx ).shortValue();
                 else if(  idx instanceof Byte )
-                    i = (int) ((Byte) idx ).byteValue();
+                    i = ((Byte) idx ).byteValue();
                 else if(  idx instanceof BigInteger )
                     i = ((BigInteger) idx).intValue();
                 else
@@ -432,9 +432,9 @@ public class Builtins {
 	    } else if ( o instanceof Long ) {
 		size = (int) ((Long) o ).longValue();
 	    } else if ( o instanceof Short ) {
-		size = (int) ((Short) o ).shortValue();
+		size = ((Short) o ).shortValue();
 	    } else if ( o instanceof Byte ) {
-		size = (int) ((Byte) o ).byteValue();
+		size = ((Byte) o ).byteValue();
             } else if ( o instanceof BigInteger ) {
                 size = ((BigInteger) o).intValue();
             } else 
@@ -444,7 +444,7 @@ public class Builtins {
         case ARRAYLENGTH:
             // Only Object arrays are accepted; a primitive array from MAKEARRAYOFCLASS throws
             // ClassCastException here.
-            return (Integer) ((Object[]) ((Object[]) env.get(0)) ).length; // Should we do something if extra-dimensional?
+            return ((Object[]) env.get(0)).length; // Should we do something if extra-dimensional?
             
         case ISARRAY:{
             Object a = env.get(0);
@@ -759,14 +759,14 @@ public class Builtins {
                 } else if (a instanceof Character) {
                     return (short) ((Character) a).charValue();
                 } else if (a instanceof Double) {
-                    return (short) ((Double) a).shortValue();
+                    return ((Double) a).shortValue();
                 } else if (a instanceof String) {
                     return Short.parseShort((String) a);
                 } else if( have_dot_net) {
                     if( a instanceof cli.System.Int32)
                         return (short) CIL.unbox_int(a);
                     else if( a instanceof cli.System.Int16)
-                        return (short) CIL.unbox_short(a);
+                        return CIL.unbox_short(a);
                     else if( a instanceof cli.System.Int64)
                         return (short) CIL.unbox_long(a);
                     else if( a instanceof cli.System.Byte)
@@ -798,12 +798,12 @@ public class Builtins {
                 } else if( a instanceof Byte) {
                     return (int) ((Byte) a).byteValue();
                 } else if( a instanceof Double) {
-                    return (int) ((Double) a).intValue();
+                    return ((Double) a).intValue();
                 } else if (a instanceof String) {
                     return Integer.parseInt((String) a);
                 } else if( have_dot_net ) {
                     if( a instanceof cli.System.Int32)
-                        return (int) CIL.unbox_int(a);
+                        return CIL.unbox_int(a);
                     else if( a instanceof cli.System.Int16)
                         return (int) CIL.unbox_short(a);
                     else if( a instanceof cli.System.Int64)
@@ -832,11 +832,11 @@ public class Builtins {
                 } else if (a instanceof Short) {
                     return (long) ((Short) a).shortValue();
                 } else if (a instanceof Byte) {
-                    return (long) (byte) ((Byte) a).byteValue();
+                    return (long) ((Byte) a).byteValue();
                 } else if (a instanceof Double) {
-                    return (long) (double) ((Double) a).doubleValue();
+                    return (long) ((Double) a).doubleValue();
                 } else if (a instanceof Character) {
-                    return (long) (char) ((Character) a).charValue();
+                    return (long) ((Character) a).charValue();
                 } else if (a instanceof Double) {
                     return (long) ((Double) a).longValue();
                 } else if (a instanceof String) {
@@ -847,7 +847,7 @@ public class Builtins {
                     else if( a instanceof cli.System.Int16)
                         return (long) CIL.unbox_short(a);
                     else if( a instanceof cli.System.Int64)
-                        return (long) CIL.unbox_long(a);
+                        return CIL.unbox_long(a);
                     else if( a instanceof cli.System.Byte)
                         return (long) CIL.unbox_byte(a);
                     else if( a instanceof cli.System.Char)
@@ -867,17 +867,17 @@ public class Builtins {
                 if (a instanceof BigInteger) {
                     return a;
                 } else if (a instanceof Long) {
-                    return BigInteger.valueOf((long) (Long) a);
+                    return BigInteger.valueOf((Long) a);
                 } else if (a instanceof Integer) {
-                    return BigInteger.valueOf((long) ((Integer) a).intValue());
+                    return BigInteger.valueOf(((Integer) a).intValue());
                 } else if (a instanceof Short) {
-                    return BigInteger.valueOf((long) ((Short) a).shortValue());
+                    return BigInteger.valueOf(((Short) a).shortValue());
                 } else if (a instanceof Byte) {
-                    return BigInteger.valueOf((long) (byte) ((Byte) a).byteValue());
+                    return BigInteger.valueOf(((Byte) a).byteValue());
                 } else if (a instanceof Character) {
-                    return BigInteger.valueOf((long) (char) ((Character) a).charValue());
+                    return BigInteger.valueOf(((Character) a).charValue());
                 } else if (a instanceof Double) {
-                    return BigInteger.valueOf((long) ((Double) a).longValue());
+                    return BigInteger.valueOf(((Double) a).longValue());
                 }  else if (a instanceof String) {
                     return new BigInteger((String) a);
                 } else if(  have_dot_net ) {
@@ -912,13 +912,13 @@ public class Builtins {
                 } else if (a instanceof Short) {
                     return (double) ((Short) a).shortValue();
                 } else if (a instanceof Character) {
-                    return (double) (char) ((Character) a).charValue();
+                    return (double) ((Character) a).charValue();
                 } else if (a instanceof Byte) {
-                    return (double) (byte) ((Byte) a).byteValue();
+                    return (double) ((Byte) a).byteValue();
                 } else if (a instanceof Float) {
                     return ((Float) a).doubleValue();
                 } else if (a instanceof Double) {
-                    return (Double) a;
+                    return a;
                 } else if (a instanceof String) {
                     return Double.parseDouble((String) a);
                 } else if( have_dot_net ) {
@@ -992,13 +992,13 @@ public class Builtins {
             if( a instanceof BigInteger )
                 return ((BigInteger) a).add(BigInteger.valueOf(1));
             else if( a instanceof Long )
-                return (Long) (1 + ((Long) a).longValue() );
+                return 1 + ((Long) a).longValue();
             else if( a instanceof Integer )
-                return (Integer) (1 + ((Integer) a).intValue() );
+                return 1 + ((Integer) a).intValue();
             else if( a instanceof Byte )
-                return (Byte) (byte) (1 + ((Byte) a).byteValue() );
+                return (byte) (1 + ((Byte) a).byteValue() );
             else if( a instanceof Short )
-                return (Short) (short) (1 + ((Short) a).shortValue() );
+                return (short) (1 + ((Short) a).shortValue() );
             else throw new Error("Invalid type of argument for builtin INC operation");
         }
             
@@ -1008,13 +1008,13 @@ public class Builtins {
             if( a instanceof BigInteger )
                 return ((BigInteger) a).add(BigInteger.valueOf(-1));
             else if( a instanceof Long )
-                return (Long) (-1 + ((Long) a).longValue() );
+                return -1 + ((Long) a).longValue();
             else if( a instanceof Integer )
-                return (Integer) (-1 + ((Integer) a).intValue() );
+                return -1 + ((Integer) a).intValue();
             else if( a instanceof Byte )
-                return (Byte) (byte) (-1 +  ((Byte) a).byteValue() );
+                return (byte) (-1 +  ((Byte) a).byteValue() );
             else if( a instanceof Short )
-                return (Short) (short) (-1 + ((Short) a).shortValue() );
+                return (short) (-1 + ((Short) a).shortValue() );
             else throw new Error("Invalid type of argument for builtin DEC operation");
         }
             
@@ -1034,26 +1034,26 @@ public class Builtins {
             if( a0 instanceof BigInteger )
                 return ((BigInteger) a0).negate();
             else if( a0 instanceof Long )
-                return (Long) ( - ((Long) a0).longValue() );
+                return - ((Long) a0).longValue();
             else if( a0 instanceof Integer )
-                return (Integer) ( -  ((Integer) a0).intValue() );
+                return -  ((Integer) a0).intValue();
             else if( a0 instanceof Short )
-                return (Integer) ( -  ((Short) a0).shortValue() );
+                return -  ((Short) a0).shortValue();
             else if( a0 instanceof Double )
-                return (Double) ( -  ((Double) a0) );
+                return -  ((Double) a0);
             else if(have_dot_net) {
                 if( a0 instanceof cli.System.Int32)
-                    return (Integer) ( -  CIL.unbox_int(a0) );
+                    return -  CIL.unbox_int(a0);
                 else if( a0 instanceof cli.System.Int16)
-                    return (Integer) ( -  CIL.unbox_short(a0) );
+                    return -  CIL.unbox_short(a0);
                 else if( a0 instanceof cli.System.Int64)
-                    return (Long) ( -  CIL.unbox_long(a0) );
+                    return -  CIL.unbox_long(a0);
                 else if( a0 instanceof cli.System.Byte)
-                    return (Integer) ( -  CIL.unbox_byte(a0) );
+                    return -  CIL.unbox_byte(a0);
                 else if( a0 instanceof cli.System.Double)
-                    return (Double) ( -  CIL.unbox_double(a0) );
+                    return -  CIL.unbox_double(a0);
                 else if( a0  instanceof  cli.System.Single)
-                    return (Float) ( -  CIL.unbox_float(a0) );
+                    return -  CIL.unbox_float(a0);
             }
             throw new Error("Invalid argument");
         }
