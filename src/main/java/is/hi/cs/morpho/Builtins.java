@@ -837,8 +837,6 @@ public class Builtins {
                     return (long) ((Double) a).doubleValue();
                 } else if (a instanceof Character) {
                     return (long) ((Character) a).charValue();
-                } else if (a instanceof Double) {
-                    return (long) ((Double) a).longValue();
                 } else if (a instanceof String) {
                     return Long.parseLong((String) a);
                 } else if (have_dot_net) {
