@@ -584,7 +584,6 @@ public class Builtins {
         case MAKEOBJECT: {
             Constructor constructor = (Constructor) env.get(0);
             Pair arg_list = (Pair) env.get(1);
-            Object obj = null;
             
             int numargs = 0;
             
@@ -604,8 +603,7 @@ public class Builtins {
                 i++;
             }
 
-            obj = constructor.newInstance(args);
-            return obj;
+            return constructor.newInstance(args);
         }
         // Finds public constructors only; parameter types are collected as in FINDMETHOD.
         case FINDCONSTRUCTOR:{
@@ -659,9 +657,8 @@ public class Builtins {
             return Array.newInstance( (Class) env.get(0), size );
         }
         case CLASSOF: {
-            Object a = env.get(0);
             // The argument must be non-null.
-            return a.getClass();
+            return env.get(0).getClass();
 
         }
         case JAVA_ARRAYGET: {
